@@ -1,0 +1,14 @@
+package com.unity3d.services.banners;
+
+/**
+ * Stand-in for the Unity Ads banner size, in dp. Only the members the app calls.
+ */
+public class UnityBannerSize {
+
+    final int width, height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
