@@ -66,9 +66,8 @@ public class MainActivity extends AppCompatActivity {
     public TextView textViewQuestionCount, textViewTitle;
     public static String correct_answer;
     /**
-     * questionNo indexes logoQuestionList and must stay below its size. It is not assigned
-     * anywhere in this class. lifeLine is the hint budget; the heart icons cover the values 0 to
-     * 5.
+     * questionNo indexes logoQuestionList and must stay below its size; initiate sets it to 0 for
+     * each new round. lifeLine is the hint budget; the heart icons cover the values 0 to 5.
      */
     public static int questionNo, lifeLine;
     /**
@@ -149,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
         animateLifeLines();
 
         quizDatabase = new QuizDatabase(this);
+        questionNo = 0;
         // Question counts per category: 30 for most, 25 for retail, 20 for health and hotels. An
         // unmatched value loads nothing, and logoQuestionList stays null.
         switch (quiz) {

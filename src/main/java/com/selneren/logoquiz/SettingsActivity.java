@@ -71,12 +71,12 @@ public class SettingsActivity extends AppCompatActivity {
         imageViewSound = (ImageView) findViewById(R.id.imageViewSound);
         imageViewApps = (ImageView) findViewById(R.id.imageViewApps);
 
-        // The starting icon follows the stored sound preference. The click handler below flips
-        // that preference.
+        // The starting icon follows the stored sound preference as the click handler below does:
+        // unmute_button while sound is on, mute_button while it is off.
         if (Common.GetUserSoundPreference(getApplicationContext())) {
-            imageViewSound.setImageResource(R.drawable.mute_button);
-        } else {
             imageViewSound.setImageResource(R.drawable.unmute_button);
+        } else {
+            imageViewSound.setImageResource(R.drawable.mute_button);
         }
 
         // Button click listeners
