@@ -282,7 +282,7 @@ public class MainActivityTest {
     @Test
     public void tilesHoldTheAnswersLettersPaddedToOneAndAHalfTimesItsLengthOrSixteen() {
         MainActivity quiz = start("retail");
-        for (String answer : new String[]{"AB CD", "GENERAL ELECTRIC"}) {
+        for (String answer : new String[]{"GENERAL ELECTRIC", "AB CD"}) {
             quiz.logoQuestionList = new ArrayList<>(Arrays.asList(new Logo(1, answer, "ikea", "retail", "")));
             MainActivity.questionNo = 0;
             quiz.loadLogoQuestion();
@@ -293,8 +293,7 @@ public class MainActivityTest {
                 assertTrue(answer + " lacks " + c, tiles.remove(String.valueOf(c)));
             }
         }
-        quiz.logoQuestionList = new ArrayList<>(Arrays.asList(new Logo(1, "AB CD", "ikea", "retail", "")));
-        quiz.loadLogoQuestion();
+        // "AB CD", loaded last, gives blank slots with its space marked.
         assertArrayEquals(new char[]{' ', ' ', '_', ' ', ' '}, quiz.setupNullList());
     }
 }
