@@ -111,6 +111,7 @@ public class MainActivityTest {
                 tap(quiz, answer.substring(i, i + 1));
             }
             assertEquals(sound(R.raw.correct_answer), sounds.get(sounds.size() - 1));
+            assertFalse(sounds.contains(sound(R.raw.wrong_answer)));
             assertEquals(question + "/3", text(quiz, R.id.textViewQuestionCount));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             if (question < 3) {
@@ -171,7 +172,7 @@ public class MainActivityTest {
         assertEquals(5, MainActivity.lifeLine);
         tap(quiz, first);
         assertEquals(4, MainActivity.lifeLine);
-        assertEquals(sound(R.raw.wrong_answer), sounds.get(sounds.size() - 1));
+        assertEquals(Arrays.asList(sound(R.raw.wrong_answer)), sounds);
     }
 
     @Test

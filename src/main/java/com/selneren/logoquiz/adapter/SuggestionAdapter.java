@@ -199,8 +199,6 @@ public class SuggestionAdapter extends BaseAdapter {
                                         }
                                     }
                                 }.start();
-                            } else {
-                                Common.WrongAnswerSound(context);
                             }
                         } else {
                             Common.WrongAnswerSound(context);
