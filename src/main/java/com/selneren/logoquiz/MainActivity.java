@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
                     answerAdapter.notifyDataSetChanged();
                     // update grid suggestion
                     suggestSource.set(charPosition, "null");
-                    suggestionAdapter = new SuggestionAdapter(suggestSource, getApplicationContext(), this);
+                    suggestionAdapter = new SuggestionAdapter(suggestSource, this, this);
                     gridViewSuggestion.setAdapter(suggestionAdapter);
                     suggestionAdapter.notifyDataSetChanged();
                     if (lifeLine > 0) {

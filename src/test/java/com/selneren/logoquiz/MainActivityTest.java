@@ -195,6 +195,12 @@ public class MainActivityTest {
         assertEquals(2, quiz.suggestSource.stream().filter("null"::equals).count());
         assertEquals(4, MainActivity.lifeLine);
         assertEquals(View.INVISIBLE, quiz.imageViewLife1.getVisibility());
+
+        // The tiles the hint laid out still end the game; no manufacturing answer has a Q.
+        MainActivity.lifeLine = 0;
+        quiz.suggestSource.set(0, "Q");
+        tap(quiz, "Q");
+        assertEquals("failed", shadowOf(quiz).getNextStartedActivity().getStringExtra("status"));
     }
 
     @Test
