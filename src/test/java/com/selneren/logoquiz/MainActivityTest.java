@@ -218,6 +218,8 @@ public class MainActivityTest {
         assertEquals(5, MainActivity.lifeLine);
         assertArrayEquals(placed, Common.user_submit_answer);
 
+        // Lays out the round's last tap, as a device would, before the next round replaces answer.
+        shadowOf(Looper.getMainLooper()).idle();
         quiz = start("manufacturing");
         MainActivity.lifeLine = 0;
         quiz.findViewById(R.id.imageViewHint).performClick();
