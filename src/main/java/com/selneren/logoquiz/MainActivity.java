@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selneren.logoquiz.adapter.AnswerAdapter;
 import com.selneren.logoquiz.adapter.SuggestionAdapter;
+import com.selneren.logoquiz.common.QuizConstantHelper;
 import com.selneren.logoquiz.db.LogoQuizDAO;
 import com.selneren.logoquiz.db.QuizDatabase;
 import com.selneren.logoquiz.model.Logo;
@@ -149,11 +150,11 @@ public class MainActivity extends AppCompatActivity {
 
         quizDatabase = new QuizDatabase(this);
         questionNo = 0;
-        // Question counts per category: 30 for most, 25 for retail, 20 for health and hotels. An
-        // unmatched value loads nothing, and logoQuestionList stays null.
+        // Each category loads its QuizConstantHelper question count. An unmatched value loads
+        // nothing, and logoQuestionList stays null.
         switch (quiz) {
             case "automobile":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.AUTO_QUESTION_COUNT);
                 textViewTitle.setText("Automobile");
                 // Both layouts share the one nextAnim instance. The animation starts before
                 // loadLogoQuestion fills the views.
@@ -162,70 +163,70 @@ public class MainActivity extends AppCompatActivity {
                 loadLogoQuestion();
                 break;
             case "chemical":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.CHEMICAL_QUESTION_COUNT);
                 textViewTitle.setText("Chemical");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "fashion":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.FASHION_QUESTION_COUNT);
                 textViewTitle.setText("Fashion");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "finance":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.FINANCE_QUESTION_COUNT);
                 textViewTitle.setText("Finance");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "food":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.FOOD_QUESTION_COUNT);
                 textViewTitle.setText("Food");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "health":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.HEALTH_QUESTION_COUNT);
                 textViewTitle.setText("Health");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "hotels":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 20);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.HOTELS_QUESTION_COUNT);
                 textViewTitle.setText("Hotels");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "manufacturing":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.MFG_QUESTION_COUNT);
                 textViewTitle.setText("Manufacturing");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "retail":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 25);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.RETAIL_QUESTION_COUNT);
                 textViewTitle.setText("Retail");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "technology":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.TECHNOLOGY_QUESTION_COUNT);
                 textViewTitle.setText("Technology");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
                 loadLogoQuestion();
                 break;
             case "transportation":
-                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, 30);
+                logoQuestionList = new LogoQuizDAO().GetRandomQuestions(quizDatabase, quiz, QuizConstantHelper.TRANSPORT_QUESTION_COUNT);
                 textViewTitle.setText("Transportation");
                 layout_LogoQuestion.startAnimation(nextAnim);
                 layout_Hint.startAnimation(nextAnim);
@@ -459,42 +460,42 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Every listed category starts with 5 lifelines.
+     * Every listed category starts with its QuizConstantHelper life count.
      */
     public void setLifeLines(String quizEnum) {
         switch (quizEnum) {
             case "automobile":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.AUTO_LIFE_COUNT;
                 break;
             case "chemical":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.CHEMICAL_LIFE_COUNT;
                 break;
             case "fashion":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.FASHION_LIFE_COUNT;
                 break;
             case "finance":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.FINANCE_LIFE_COUNT;
                 break;
             case "food":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.FOOD_LIFE_COUNT;
                 break;
             case "health":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.HEALTH_LIFE_COUNT;
                 break;
             case "hotels":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.HOTELS_LIFE_COUNT;
                 break;
             case "manufacturing":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.MFG_LIFE_COUNT;
                 break;
             case "retail":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.RETAIL_LIFE_COUNT;
                 break;
             case "technology":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.TECHNOLOGY_LIFE_COUNT;
                 break;
             case "transportation":
-                lifeLine = 5;
+                lifeLine = QuizConstantHelper.TRANSPORT_LIFE_COUNT;
                 break;
         }
         loadLifeLines(lifeLine);
