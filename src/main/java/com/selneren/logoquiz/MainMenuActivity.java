@@ -50,9 +50,8 @@ public class MainMenuActivity extends AppCompatActivity {
         rViewCategorySelect = findViewById(R.id.rViewCategorySelect);
         categories = new ArrayList<String>();
         images = new ArrayList<Integer>();
-        // images is created as an ArrayList just above, so this cast holds. Both lists are filled
-        // before setAdapter is called.
-        categoryAdapter = new CategoryAdapter(this, categories, (ArrayList<Integer>) images);
+        // Both lists are filled before setAdapter is called.
+        categoryAdapter = new CategoryAdapter(this, categories, images);
         images.add(R.drawable.automobile_button);
         images.add(R.drawable.chemical_button);
         images.add(R.drawable.fashion_button);

@@ -41,7 +41,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         //hiding default titlebars
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             //for API 30 or higher
             final WindowInsetsController insetsController = getWindow().getInsetsController();
             // The insets controller is nullable. When none is available, the status bar is left as
@@ -66,10 +66,10 @@ public class SettingsActivity extends AppCompatActivity {
         InterID = getResources().getString(R.string.interstitial_ad_id);
         TestMode = getResources().getBoolean(R.bool.test_mode);
 
-        imageViewClose = (ImageView) findViewById(R.id.imageViewClose);
-        imageViewMail = (ImageView) findViewById(R.id.imageViewMail);
-        imageViewSound = (ImageView) findViewById(R.id.imageViewSound);
-        imageViewApps = (ImageView) findViewById(R.id.imageViewApps);
+        imageViewClose = findViewById(R.id.imageViewClose);
+        imageViewMail = findViewById(R.id.imageViewMail);
+        imageViewSound = findViewById(R.id.imageViewSound);
+        imageViewApps = findViewById(R.id.imageViewApps);
 
         // The starting icon follows the stored sound preference as the click handler below does:
         // unmute_button while sound is on, mute_button while it is off.
@@ -116,7 +116,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // throws ActivityNotFoundException and the web search page opens instead.
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExampleStudio")));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:ExampleStudio&c=apps")));
                 }
             }

@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategorySelectViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageViewCategory = (ImageView) itemView.findViewById(R.id.imageViewCategory);
+            imageViewCategory = itemView.findViewById(R.id.imageViewCategory);
             // The whole tile takes the click, not only the image.
             itemView.setOnClickListener(this);
         }
