@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     public List<String> suggestSource = new ArrayList<>();
     public ArrayList<Logo> logoQuestionList;
     Dialog dialog;
-    private com.selneren.logoquiz.model.Logo correctLogo;
+    private Logo correctLogo;
     public String quiz;
     private QuizDatabase quizDatabase;
     String GameID, BannerID, InterID;
@@ -393,9 +393,8 @@ public class MainActivity extends AppCompatActivity {
                 // The lifeline below is granted right after the show request, whether or not the
                 // ad is actually shown.
                 ShowInterstitialAd();
-                int amount = 1;
                 // view ad and give 1 life line to the player
-                lifeLine = lifeLine + amount;
+                lifeLine = lifeLine + 1;
                 // addLifeLine sets every heart's visibility, unlike loadLifeLines, which can only
                 // hide hearts and could not bring one back.
                 addLifeLine(lifeLine);
@@ -462,8 +461,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Every listed category starts with its QuizConstantHelper life count.
      */
-    public void setLifeLines(String quizEnum) {
-        switch (quizEnum) {
+    public void setLifeLines(String category) {
+        switch (category) {
             case "automobile":
                 lifeLine = QuizConstantHelper.AUTO_LIFE_COUNT;
                 break;

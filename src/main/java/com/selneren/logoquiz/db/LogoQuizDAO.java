@@ -11,7 +11,6 @@ public class LogoQuizDAO {
     public  ArrayList<Logo> GetRandomQuestions(QuizDatabase dbHelper, String category, int limit)
     {
         ArrayList<Logo> items = new ArrayList<Logo>();
-        Logo item;
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
         // category is bound as an argument so quotes in it cannot alter the query
@@ -32,11 +31,10 @@ public class LogoQuizDAO {
                 int id    = cur.getInt(idIndex);
                 String  logo = cur.getString(logoIndex);
                 String  image = cur.getString(imageIndex);
-                String category1 =cur.getString(categoryIndex);
+                String rowCategory =cur.getString(categoryIndex);
                 String  desc = cur.getString(descIndex);
 
-                item = new Logo(id, logo, image, category1, desc);
-                items.add(item);
+                items.add(new Logo(id, logo, image, rowCategory, desc));
             }
         }finally {
             if (cur != null && !cur.isClosed())
